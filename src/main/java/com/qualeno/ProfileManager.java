@@ -2,6 +2,7 @@ package com.qualeno;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -72,9 +73,14 @@ public final class ProfileManager {
 	}
 
 	public static Profile load(String name) throws IOException {
-		Profile p = GSON.fromJson(Files.readString(DIR.resolve(safe(name) + ".json")), Profile.class);
-		// Gson yields null for empty input and leaves binds null for "binds": null. Both are
-		// rejected so callers see only IOException.
+		Profile p;
+		try {
+			p = GSON.fromJson(Files.readString(DIR.resolve(safe(name) + ".json")), Profile.class);
+		} catch (JsonParseException e) {
+			throw new IOException("Empty or invalid profile: " + name, e);
+		}
+		// Gson yields null for empty input and leaves binds null for "binds": null. Both, like
+		// malformed JSON, are rejected so callers see only IOException.
 		if (p == null || p.binds == null) throw new IOException("Empty or invalid profile: " + name);
 		return p;
 	}
@@ -92,8 +98,9 @@ public final class ProfileManager {
 		// The new file is written before the old one is deleted, so a failed save leaves the
 		// original in place.
 		save(p);
-		// Both names may map to the same file; then the saved file must stay.
-		if (!safe(oldName).equals(safe(newName))) {
+		// Both names may reach the same file, also when they differ only in case on a file system
+		// that ignores case; then the saved file must stay.
+		if (!Files.isSameFile(DIR.resolve(safe(oldName) + ".json"), DIR.resolve(safe(newName) + ".json"))) {
 			Files.deleteIfExists(DIR.resolve(safe(oldName) + ".json"));
 		}
 	}

@@ -63,6 +63,9 @@ public class ProfileMenuScreen extends class_437 {
 		// 140.
 		int currentY = startY + 52;
 		for (String profileName : profiles) {
+			// Rows stop before one would reach the Close button at field_22790 - 30, so later
+			// profiles get no buttons.
+			if (currentY + buttonHeight > this.field_22790 - 30) break;
 			// Each button lambda captures its own row's name.
 			final String name = profileName;
 			
@@ -76,6 +79,9 @@ public class ProfileMenuScreen extends class_437 {
 					}
 				} catch (IOException e) {
 					e.printStackTrace();
+					if (this.field_22787 != null && this.field_22787.field_1724 != null) {
+						this.field_22787.field_1724.method_7353(class_2561.method_43470("Could not load profile: " + name), true);
+					}
 				}
 				this.method_25419();
 			}).method_46434(startX, currentY, loadBtnWidth, buttonHeight).method_46431());
@@ -98,9 +104,6 @@ public class ProfileMenuScreen extends class_437 {
 			}).method_46434(startX + loadBtnWidth + 55, currentY, 30, buttonHeight).method_46431());
 
 			currentY += 24;
-			// Row placement stops once currentY passes field_22790 - 40. Later profiles get no
-			// buttons.
-			if (currentY > this.field_22790 - 40) break; 
 		}
 
 		// 4. Close Button

@@ -55,6 +55,9 @@ public class RenameProfileScreen extends class_437 {
 					// On failure the old profile may still exist; the screen returns to parent
 					// either way.
 					e.printStackTrace();
+					if (this.field_22787 != null && this.field_22787.field_1724 != null) {
+						this.field_22787.field_1724.method_7353(class_2561.method_43470("Could not rename profile: " + oldName), true);
+					}
 				}
 			}
 			if (this.field_22787 != null) this.field_22787.method_1507(this.parent);

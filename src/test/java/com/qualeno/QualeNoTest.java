@@ -198,11 +198,13 @@ class QualeNoTest {
 	}
 
 	@Test
-	void loadRejectsEmptyFileAndNullBinds() throws IOException {
+	void loadRejectsEmptyMalformedAndNullBinds() throws IOException {
 		Files.writeString(dir.resolve("a.json"), "");
 		Files.writeString(dir.resolve("b.json"), "{\"name\": \"b\", \"binds\": null}");
+		Files.writeString(dir.resolve("c.json"), "{\"binds\": {");
 		assertThrows(IOException.class, () -> ProfileManager.load("a"));
 		assertThrows(IOException.class, () -> ProfileManager.load("b"));
+		assertThrows(IOException.class, () -> ProfileManager.load("c"));
 	}
 
 	@Test
