@@ -62,12 +62,10 @@ public class ProfileMenuScreen extends class_437 {
 		// Rows start below the two top buttons and are 24 apart. The first rows sit at 92, 116 and
 		// 140.
 		int currentY = startY + 52;
-		for (String profileName : profiles) {
+		for (String name : profiles) {
 			// Rows stop before one would reach the Close button at field_22790 - 30, so later
 			// profiles get no buttons.
 			if (currentY + buttonHeight > this.field_22790 - 30) break;
-			// Each button lambda captures its own row's name.
-			final String name = profileName;
 			
 			// Load Button
 			int loadBtnWidth = 110;
